@@ -21,8 +21,7 @@ public class HorizonScheduleUtil {
 	 * 获取初始调度器
 	 */
 	static {
-		// If getting the default scheduler throws, the prefix is not stored either, and both
-		// default getters then return null.
+		// If getting the default scheduler or the prefix throws, the class fails to load.
 		try {
 			Scheduler scheduler = StdSchedulerFactory.getDefaultScheduler();
 			SCHEDULE_MAP.put(DEFAULT_NAME, scheduler);
@@ -30,7 +29,8 @@ public class HorizonScheduleUtil {
 			String quartzTablePrefix = StdSchedulerFactory.getTablePrefix();
 			SCHEDULE_MAP.put(QUARTZ_TABLE_PREFIX, quartzTablePrefix);
 		} catch (SchedulerException e) {
-			LOGGER.error("Get default scheduler fail. Exception:" + e.getMessage());
+			LOGGER.error("Get default scheduler fail. Exception:" + e.getMessage(), e);
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 

@@ -2,6 +2,10 @@ package com.evtetec.task.quartz.util;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import org.junit.Test;
 import org.quartz.Scheduler;
 import org.quartz.impl.DirectSchedulerFactory;
@@ -23,5 +27,19 @@ public class HorizonScheduleUtilTest {
 		HorizonScheduleUtil.addScheduler("second", scheduler);
 		assertSame(scheduler, HorizonScheduleUtil.getScheduler("second"));
 		assertNull(HorizonScheduleUtil.getScheduler("never added"));
+	}
+
+	@Test(expected = ExceptionInInitializerError.class)
+	public void badConfigurationFailsClassLoad() throws Exception {
+		System.setProperty("org.quartz.properties", "missing.properties");
+		try {
+			String[] paths = System.getProperty("java.class.path").split(File.pathSeparator);
+			URL[] classPath = new URL[paths.length];
+			for (int i = 0; i < paths.length; i++)
+				classPath[i] = new File(paths[i]).toURI().toURL();
+			Class.forName(HorizonScheduleUtil.class.getName(), true, new URLClassLoader(classPath, Scheduler.class.getClassLoader().getParent()));
+		} finally {
+			System.clearProperty("org.quartz.properties");
+		}
 	}
 }
